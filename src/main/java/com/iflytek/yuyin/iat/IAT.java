@@ -19,7 +19,7 @@ public class IAT {
 	// 接收识别结果的buffer
 	private static StringBuffer buffer = new StringBuffer();
 	// 是否正在识别
-	private static boolean isListening = false;
+	private static volatile boolean isListening = false;
 	// 是否持续识别
 	private static boolean isKeepListening = false;
 	// 持续识别的buffer
