@@ -83,6 +83,7 @@ public class SpeechRecognizer {
 						listener.onError(new SpeechError("没有听到语音"));
 						return;
 					}
+					// 音量：这一行的长度，最大30
 					listener.onVolumeChanged(Math.min(line.length(), 30));
 					listener.onEndOfSpeech();
 					listener.onResult(new RecognizerResult(line), true);
