@@ -21,7 +21,7 @@ public class IAT {
 	// 是否正在识别
 	private static volatile boolean isListening = false;
 	// 是否持续识别
-	private static boolean isKeepListening = false;
+	private static volatile boolean isKeepListening = false;
 	// 持续识别的buffer
 	private static Queue<String> resultQueue = new LinkedBlockingDeque<String>();
 	// 当前的录音音量
